@@ -23,10 +23,10 @@ public class SampleOutput {
 
 		// "passwd" and "address2" must be properties of User, or the calls on the returned element
 		// fail.
-		myForm.getFormElement("passwd").setType("password");
+		myForm.getFormElement("passwd").setWidgetType("password");
 		myForm.getFormElement("passwd").setLabel("Password");
 		// A hidden element gets no row, only a bare control between rows.
-		myForm.getFormElement("id").setType("hidden");
+		myForm.getFormElement("id").setWidgetType("hidden");
 
 		// A display height above 1 is meant to give a multi-line control.
 		myForm.getFormElement("address2").setDisplayHeight(5);
@@ -46,11 +46,11 @@ public class SampleOutput {
 						? (formTestClass = loadClass("com.nwamp.persistence.FormTest"))
 						: formTestClass), new WrapDynaBean(myFormTest));
 
-		myForm2.getFormElement("passwd").setType("password");
+		myForm2.getFormElement("passwd").setWidgetType("password");
 		myForm2.getFormElement("passwd").setLabel("Password");
-		myForm2.getFormElement("id").setType("hidden");
+		myForm2.getFormElement("id").setWidgetType("hidden");
 
-		myForm2.getFormElement("testPopup").setType("select");
+		myForm2.getFormElement("testPopup").setWidgetType("select");
 		myForm2.getFormElement("testPopup").setDisplayLength(1);
 
 		int[] values = { 0, 1, 2, 3 };

@@ -9,10 +9,6 @@ public class CheckBoxWidget extends Widget {
 	public String renderControl() {
 		StringBuffer result = new StringBuffer();
 		result.append("<input ");
-		// Custom attributes are appended twice, before and after name and type, so each one
-		// appears twice in the tag.
-		addCustomAttributes(result);
-		
 		appendAttribute(result, "name", this.getFormElement().getProperty());
 		appendAttribute(result, "type", this.getFormElement().getWidgetType());
 		

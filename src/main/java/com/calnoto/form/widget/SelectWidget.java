@@ -174,9 +174,8 @@ public class SelectWidget extends ChoiceWidget {
 				if(current[i] != null)
 					if (current[i].compareTo(values[x].toString()) == 0) {
 						result.append(labels[x]);
-						// The break is decided by the option index, not the selection index, so
-						// the last option gets no break after it.
-						if (x != labels.length - 1)
+						// A break separates the labels of consecutive selections.
+						if (i != current.length - 1)
 							result.append("<br />");
 					}
 			}

@@ -21,7 +21,7 @@ public class TextWidget extends Widget {
 
 		addCustomAttributes(result);
 		appendAttribute(result, "size", getFormElement().getDisplayLength() + "");
-		appendAttribute(result, "maxlength", getFormElement().getDisplayLength() + "");
+		appendAttribute(result, "maxlength", getFormElement().getMaxStringLength() + "");
 
 		String value = "";
 		if (!(this.getFormElement().getCurrentValue() == null))

@@ -76,13 +76,15 @@ public class WidgetFactory {
 		}
 			
 		// An unknown type is not fatal: the exception is thrown only to print a stack trace, and a
-		// TextWidget without its form element set is returned.
+		// TextWidget for the element is returned.
 		try {
 			System.err.println("Unknown form type: " + in.getWidgetType());
 			throw new Exception("Unknown form type");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return new TextWidget();
+		myRenderer = new TextWidget();
+		myRenderer.setFormElement(in);
+		return myRenderer;
 	}
 }
