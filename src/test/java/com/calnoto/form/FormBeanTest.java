@@ -99,11 +99,13 @@ public class FormBeanTest {
 		in.put("cardNumber", new String[] {"4222"});
 		in.put("count", new String[] {"7"});
 		in.put("days", new String[] {"3"});
+		in.put("active", new String[] {"on"});
 		HttpServletRequest request = (HttpServletRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
 				new Class[] {HttpServletRequest.class},
 				(proxy, method, args) -> method.getName().equals("getParameterMap") ? in : null);
 		assertTrue(wrap(bean).updateValue(request, null));
 		assertEquals("4222", bean.getCardNumber());
 		assertEquals(7, bean.getCount());
+		assertTrue(bean.isActive());
 	}
 }
