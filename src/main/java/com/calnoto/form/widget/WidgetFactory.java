@@ -70,17 +70,20 @@ public class WidgetFactory {
 				myRenderer = new SelectWidget();
 			}
 	    }        
-		if (myRenderer == null) {
-			// An unknown type is not fatal: the exception is thrown only to print a stack trace, and
-			// a TextWidget for the element is returned.
-			try {
-				System.err.println("Unknown form type: " + in.getWidgetType());
-				throw new Exception("Unknown form type");
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
-			myRenderer = new TextWidget();
+		if (myRenderer != null) {
+			myRenderer.setFormElement(in);
+			return myRenderer;
 		}
+			
+		// An unknown type is not fatal: the exception is thrown only to print a stack trace, and a
+		// TextWidget for the element is returned.
+		try {
+			System.err.println("Unknown form type: " + in.getWidgetType());
+			throw new Exception("Unknown form type");
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		myRenderer = new TextWidget();
 		myRenderer.setFormElement(in);
 		return myRenderer;
 	}
