@@ -61,16 +61,15 @@ public class FormBean {
    * @param myClass the Java class to wrap.
    */
   public FormBean (Class myClass) {
-    // The dyna class is built from the class alone, so property metadata is available even if
-    // instantiation below fails; in that case the bean stays null.
+    // The dyna class is built from the class alone. A class that cannot be instantiated is
+    // refused here, rather than leaving the form with a null bean.
     baseClass = myClass;
     dynaClass = WrapDynaClass.createDynaClass(baseClass);
     try {
       Object temp = myClass.newInstance();
       dynaObject = new WrapDynaBean(temp);
     } catch (Exception e) {
-      System.err.println("FATAL ERROR: Unable to instantiate " + dynaClass.getName());
-      e.printStackTrace();
+      throw new IllegalArgumentException("Unable to instantiate " + dynaClass.getName(), e);
     }
     // Initialization runs last because it reads the dyna class and bean set up above to create the
     // form elements.
