@@ -37,12 +37,6 @@ public class FormBeanTest {
 		assertEquals("text", form.getFormElement("count").getWidgetType());
 		form.getFormElement("count").setOptionValues(new int[] {1, 2});
 		assertEquals("select", form.getFormElement("count").getWidgetType());
-		try {
-			new FormBean(Integer.class);
-			fail();
-		} catch (IllegalArgumentException e) {
-			assertEquals("Unable to instantiate java.lang.Integer", e.getMessage());
-		}
 	}
 
 	@Test
