@@ -24,12 +24,7 @@ public class ChildConverter implements Converter {
 			return myValue.getLastName();
 		}
 
-		if ((type
-				.getName()
-				.compareTo(
-						(childTestClass == null
-								? (childTestClass = loadClass("com.calnoto.form.test.ChildTest"))
-								: childTestClass).getName()) == 0)
+		if ((type.getName().compareTo(ChildTest.class.getName()) == 0)
 				&& (value instanceof String)) {
 			// The new ChildTest carries only the last name. Its id and first name stay unset.
 			ChildTest myChild = new ChildTest();
@@ -42,20 +37,4 @@ public class ChildConverter implements Converter {
 		// Any unsupported type or value returns null; no exception is thrown.
 		return null;
 	}
-    // Used by the expression 'ChildTest.class'.
-    static Class childTestClass;
-    /**
-     * Wraps a ClassNotFoundException as an Error, so a missing class fails in the same way a
-     * missing class literal would.
-     */
-    static Class loadClass(String className)
-    {
-    	try {
-    		return Class.forName(className);
-    	}
-    	catch(ClassNotFoundException e) {
-    		throw new NoClassDefFoundError(e.getMessage());
-    	}
-    }
-
 }

@@ -89,18 +89,11 @@ public class ParentTest {
 		// id "2".
 		myParent.setOwner(getChildren()[1]);
 
-		// The class is loaded once and cached in a static field, so later calls reuse it.
-		FormBean myForm = new FormBean(
-				(parentTestClass == null
-						? (parentTestClass = loadClass("com.calnoto.form.test.ParentTest"))
-						: parentTestClass), new WrapDynaBean(myParent));
+		FormBean myForm = new FormBean(ParentTest.class, new WrapDynaBean(myParent));
 
 		// One converter instance is shared by both owner and participants. It maps a ChildTest to
 		// and from its id.
-		Converter myConverter = new ObjectPropertyConverter(
-				(childTestClass == null
-						? (childTestClass = loadClass("com.calnoto.form.test.ChildTest"))
-						: childTestClass), "id");
+		Converter myConverter = new ObjectPropertyConverter(ChildTest.class, "id");
 
 		myForm.getFormElement("owner").setConverter(myConverter);
 		myForm.getFormElement("owner").setOptionLabels(labels);
@@ -203,21 +196,4 @@ public class ParentTest {
 	public void setParticipants(ChildTest[] participants) {
 		this.participants = participants;
 	}
-    // Used by the expression 'ParentTest.class'.
-    static Class parentTestClass;
-    // Used by the expression 'ChildTest.class'.
-    static Class childTestClass;
-    /**
-     * Wraps a ClassNotFoundException as an Error, so a missing class fails in the same way a
-     * missing class literal would.
-     */
-    static Class loadClass(String className)
-    {
-    	try {
-    		return Class.forName(className);
-    	}
-    	catch(ClassNotFoundException e) {
-    		throw new NoClassDefFoundError(e.getMessage());
-    	}
-    }
 }

@@ -46,10 +46,7 @@ public class PostTest {
 
 		TestBean myNextTest = new TestBean();
 
-		FormBean myForm3 = new FormBean(
-				(testBeanClass == null
-						? (testBeanClass = loadClass("com.calnoto.form.test.TestBean"))
-						: testBeanClass), new WrapDynaBean(myNextTest));
+		FormBean myForm3 = new FormBean(TestBean.class, new WrapDynaBean(myNextTest));
 
 		// The address in the map is checked by this validator during updateValue.
 		myForm3.getFormElement("stringTester").addValidator(new Email());
@@ -112,15 +109,4 @@ public class PostTest {
 		System.out.println(new DisplayRenderer(myForm3).toHTML());
 
 	}
-    // Used by the expression 'TestBean.class'.
-    static Class testBeanClass;
-    static Class loadClass(String className)
-    {
-    	try {
-    		return Class.forName(className);
-    	}
-    	catch(ClassNotFoundException e) {
-    		throw new NoClassDefFoundError(e.getMessage());
-    	}
-    }
 }

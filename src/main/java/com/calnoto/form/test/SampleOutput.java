@@ -16,10 +16,7 @@ public class SampleOutput {
 		User myUser = new User();
 		myUser.setId("foo");
 
-		FormBean myForm = new FormBean(
-				(userClass == null
-						? (userClass = loadClass("com.nwamp.persistence.User"))
-						: userClass), new WrapDynaBean(myUser));
+		FormBean myForm = new FormBean(User.class, new WrapDynaBean(myUser));
 
 		// "passwd" and "address2" must be properties of User, or the calls on the returned element
 		// fail.
@@ -41,10 +38,7 @@ public class SampleOutput {
 		// 2 matches the option value labelled "Two" below.
 		myFormTest.setTestPopup(2);
 
-		FormBean myForm2 = new FormBean(
-				(formTestClass == null
-						? (formTestClass = loadClass("com.nwamp.persistence.FormTest"))
-						: formTestClass), new WrapDynaBean(myFormTest));
+		FormBean myForm2 = new FormBean(FormTest.class, new WrapDynaBean(myFormTest));
 
 		myForm2.getFormElement("passwd").setWidgetType("password");
 		myForm2.getFormElement("passwd").setLabel("Password");
@@ -69,10 +63,7 @@ public class SampleOutput {
 
 		TestBean myNextTest = new TestBean();
 
-		FormBean myForm3 = new FormBean(
-				(testBeanClass == null
-						? (testBeanClass = loadClass("com.calnoto.form.test.TestBean"))
-						: testBeanClass), new WrapDynaBean(myNextTest));
+		FormBean myForm3 = new FormBean(TestBean.class, new WrapDynaBean(myNextTest));
 
 		myForm3.getFormElement("stringArrayTest").setOptionLabels(valuelabels);
 		myForm3.getFormElement("stringArrayTest").setOptionValues(values);
@@ -96,23 +87,4 @@ public class SampleOutput {
 		System.out.println(new DisplayRenderer(myForm3).toHTML());
 
 	}
-    // Used by the expression 'User.class'.
-    static Class userClass;
-    /**
-     * Wraps a ClassNotFoundException as an Error, so a missing class fails in the same way a
-     * missing class literal would.
-     */
-    static Class loadClass(String className)
-    {
-    	try {
-    		return Class.forName(className);
-    	}
-    	catch(ClassNotFoundException e) {
-    		throw new NoClassDefFoundError(e.getMessage());
-    	}
-    }
-    // Used by the expression 'FormTest.class'.
-    static Class formTestClass;
-    // Used by the expression 'TestBean.class'.
-    static Class testBeanClass;
 }

@@ -7,11 +7,7 @@ public class Scratch {
 
 	public static void main(String[] args) {
 
-		// Array classes are named in JVM descriptor form, like "[Lpkg.Name;", when loaded through
-		// Class.forName.
-		Class arrayClass = (childTestArrayClass == null
-						? (childTestArrayClass = loadClass("[Lcom.calnoto.form.test.ChildTest;"))
-						: childTestArrayClass);
+		Class arrayClass = ChildTest[].class;
 						
 		// An array class declares no public constructors, so this loop prints nothing and the
 		// length below is 0.
@@ -30,19 +26,4 @@ public class Scratch {
 		System.out.println(arrayClass.getComponentType().getName());
 
 	}
-    // Used by the expression 'ChildTest[].class'.
-    static Class childTestArrayClass;
-    /**
-     * Wraps a ClassNotFoundException as an Error, so a missing class fails in the same way a
-     * missing class literal would.
-     */
-    static Class loadClass(String className)
-    {
-    	try {
-    		return Class.forName(className);
-    	}
-    	catch(ClassNotFoundException e) {
-    		throw new NoClassDefFoundError(e.getMessage());
-    	}
-    }
 }
