@@ -91,7 +91,7 @@ public class ObjectPropertyConverter implements Converter {
 		try {
 			// Needs a public no-argument constructor. The new object has only the identifying
 			// property set, and no other fields are filled.
-			Object result = (Object) myClass.newInstance();
+			Object result = myClass.newInstance();
 
 			DynaBean myBean = new WrapDynaBean(result);
 
