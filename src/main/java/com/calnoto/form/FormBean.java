@@ -118,12 +118,12 @@ public class FormBean {
   
   public FormElement[] getFormElements() {
     // Like getProperties, the order here is whatever the map yields, not the configured order.
-    Object[] foo = formElements.values().toArray();
-    FormElement[] bar = new FormElement[foo.length];
-    for (int i=0;i<foo.length;i++){
-      bar[i] = (FormElement) foo[i];
+    Object[] values = formElements.values().toArray();
+    FormElement[] result = new FormElement[values.length];
+    for (int i=0;i<values.length;i++){
+      result[i] = (FormElement) values[i];
     }
-    return bar;
+    return result;
   }
   
   public FormElement addFormElement(DynaProperty prop) {

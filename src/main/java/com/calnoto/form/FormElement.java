@@ -243,8 +243,7 @@ public class FormElement {
       if (in instanceof String) {
         // A single string is wrapped so both input shapes become an array; any other type fails
         // the cast and surfaces as a ValidationException.
-        String[] foo = {(String)in};
-        values = foo;
+        values = new String[] {(String)in};
       } else {
         values = (String[])in;
       }

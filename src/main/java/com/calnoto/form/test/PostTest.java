@@ -85,19 +85,19 @@ public class PostTest {
 
 		System.out.println("---------------------------------");
 
-		FormElement[] myForm = myForm3.getFormElements();
+		FormElement[] elements = myForm3.getFormElements();
 
-		for (int i = 0; i < myForm.length; i++) {
-			System.out.print(myForm[i].getProperty());
+		for (int i = 0; i < elements.length; i++) {
+			System.out.print(elements[i].getProperty());
 			System.out.print(" ");
-			if (myForm[i].getCurrentValue() != null) {
+			if (elements[i].getCurrentValue() != null) {
 				// Guarded because properties the map does not set can still be null, such as
 				// objectArrayTest.
-				System.out.print(myForm[i].getCurrentValue().toString());
+				System.out.print(elements[i].getCurrentValue().toString());
 			}
 			System.out.print(" ");
 			// Prints the array reference, or null, not the individual messages.
-			System.out.println(myForm[i].getExceptions());
+			System.out.println(elements[i].getExceptions());
 		}
 
 		System.out.println("---------------------------------");

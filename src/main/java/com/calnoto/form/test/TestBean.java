@@ -87,11 +87,7 @@ public class TestBean {
 		return stringTester;
 	}
 
-	/**
-	 * The parameter name differs from the field, but this is still the setter for the stringTester
-	 * property.
-	 */
-	public void setStringTester(String stringTest) {
-		this.stringTester = stringTest;
+	public void setStringTester(String stringTester) {
+		this.stringTester = stringTester;
 	}
 }

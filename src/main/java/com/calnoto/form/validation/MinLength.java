@@ -6,11 +6,8 @@ import org.apache.commons.validator.GenericValidator;
 
 public class MinLength implements Validator {
 	int min_val;
-	/**
-	 * The parameter is the minimum length despite its name.
-	 */
-	public MinLength(int max) {
-		min_val = max;
+	public MinLength(int min) {
+		min_val = min;
 	}
 	public boolean isValid(FormElement element, Object newValue)
 		throws ValidationException {

@@ -30,13 +30,13 @@ public class CheckBoxWidget extends Widget {
 	public boolean updateValue(Map in) throws ValidationException {
 		try {
 			boolean newValue = false;
-			String temp = null;
-			Object foo = in.get(this.getFormElement().getProperty());
+			String firstValue = null;
+			Object inValue = in.get(this.getFormElement().getProperty());
 			// Browsers omit unchecked boxes, so a missing key means false and any submitted value
 			// means true.
-			if(foo != null)
-				temp = (((String[]) foo)[0]);
-			if (temp != null)
+			if(inValue != null)
+				firstValue = (((String[]) inValue)[0]);
+			if (firstValue != null)
 				newValue = true;
 			this.getFormElement().setCurrentValue(new Boolean(newValue));
 			return true;

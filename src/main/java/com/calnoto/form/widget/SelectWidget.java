@@ -59,8 +59,7 @@ public class SelectWidget extends ChoiceWidget {
 				res_values = BeanUtils.getArrayProperty(this.getFormElement().getForm().getBean(), this.getFormElement().getProperty());
 			} else {
 				// If not indexed, just use the passed-value as the single value
-				String foo[] = { this.getFormElement().getCurrentValue().toString() };
-				res_values = foo;
+				res_values = new String[] { this.getFormElement().getCurrentValue().toString() };
 			}
 		} else {
 			if (indexed) {
@@ -71,8 +70,7 @@ public class SelectWidget extends ChoiceWidget {
 					res_values[i] = (String) myConverter.objectToString(temp);
 				}
 			} else {
-				String foo[] = { (String) myConverter.objectToString(this.getFormElement().getCurrentValue()) };
-				res_values = foo;
+				res_values = new String[] { (String) myConverter.objectToString(this.getFormElement().getCurrentValue()) };
 			}
 		}
 		return res_values;
@@ -195,10 +193,8 @@ public class SelectWidget extends ChoiceWidget {
 			// entry. A missing key throws and is recorded on the element.
 			if (this.getFormElement().getDynaprop().isIndexed())
 				newValue = in.get(this.getFormElement().getProperty());
-			else {
-				String foo[] = (String[]) in.get(this.getFormElement().getProperty());
-				newValue = foo[0];
-			}
+			else
+				newValue = ((String[]) in.get(this.getFormElement().getProperty()))[0];
 			this.getFormElement().getCurrentValue();
 			this.getFormElement().setCurrentValueFromString(newValue);
 			return true;

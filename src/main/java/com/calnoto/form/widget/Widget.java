@@ -9,7 +9,7 @@ import java.util.Map;
 
 public abstract class Widget {
 	
-	FormElement form = null;
+	FormElement formElement = null;
 	
 	/**
 	 * Default rendering action
@@ -27,7 +27,7 @@ public abstract class Widget {
 		addCss(in);
 		// The attributes map must not be null. Each entry is emitted as an escaped name='value'
 		// pair.
-		HashMap attributes = form.getAttributes();
+		HashMap attributes = formElement.getAttributes();
 		if (attributes.size() == 0)
 			return;
 		Iterator keys = attributes.keySet().iterator();
@@ -38,11 +38,11 @@ public abstract class Widget {
 	}
 	
 	public void setFormElement(FormElement in) {
-		form = in;
+		formElement = in;
 	}
 
 	public FormElement getFormElement() {
-		return form;
+		return formElement;
 	}
 
 	/**
